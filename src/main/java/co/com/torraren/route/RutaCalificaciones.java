@@ -1,6 +1,8 @@
 package co.com.torraren.route;
 
 import co.com.torraren.exceptions.ProcedureExcepcion;
+import co.com.torraren.processor.ListaObjetosTransform;
+import co.com.torraren.processor.TransformQuery;
 
 import java.sql.SQLException;
 
@@ -30,6 +32,25 @@ public class RutaCalificaciones extends RouteBuilder {
                     .throwException(new ProcedureExcepcion("Usuario o contraseña incorrectos"))
             .end()
             .setBody(simple("${body[0]}"))
+            .marshal().json();
+
+        TransformQuery query = new TransformQuery();
+        String areas = "${header.areas} != null";
+        String fechas = "${header.fechaI} != null && ${header.fechaF} != null";
+        String nivel = "${header.nivelSatisfaccion} != null";
+        from("direct:consultarRegistros")
+            .choice()
+                .when(simple(areas + " && " + fechas + " && " + nivel)).bean(query, "allFilters")
+                .when(simple(areas + " && " + fechas)).bean(query, "areasFechas")
+                .when(simple(areas + " && " + nivel)).bean(query, "areasNivelSatisfaccion")
+                .when(simple(fechas + " && " + nivel)).bean(query, "fechasNivelSatisfaccion")
+                .when(simple(areas)).process(query)
+                .when(simple(fechas)).bean(query, "fechas")
+                .when(simple(nivel)).bean(query, "nivelSatisfaccion")
+                .otherwise().throwException(new ProcedureExcepcion("Debe enviar al menos un filtro"))
+            .end()
+            .to("jdbc:dataSource")
+            .process(new ListaObjetosTransform())
             .marshal().json();
     }
 }
