@@ -81,4 +81,9 @@ class ServicioCalificacionesTest {
         assertEquals(400, sinFiltros.statusCode());
         assertEquals("Debe enviar al menos un filtro", sinFiltros.body());
     }
+
+    @Test
+    void promedioGeneral() throws Exception {
+        assertEquals("{\"promedio\":\"Aceptable\"}", llamar("/promedioGeneral").body());
+    }
 }

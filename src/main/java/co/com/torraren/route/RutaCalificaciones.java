@@ -2,6 +2,7 @@ package co.com.torraren.route;
 
 import co.com.torraren.exceptions.ProcedureExcepcion;
 import co.com.torraren.processor.ListaObjetosTransform;
+import co.com.torraren.processor.TransformProcessor;
 import co.com.torraren.processor.TransformQuery;
 
 import java.sql.SQLException;
@@ -52,5 +53,13 @@ public class RutaCalificaciones extends RouteBuilder {
             .to("jdbc:dataSource")
             .process(new ListaObjetosTransform())
             .marshal().json();
+
+        from("direct:promedioGeneral")
+            .setBody(simple("{{quickstart.queryPromedioGeneral}}"))
+            .to("jdbc:dataSource")
+            .setBody(simple("${body[0]}"))
+            .marshal().json()
+            .convertBodyTo(String.class)
+            .process(new TransformProcessor());
     }
 }

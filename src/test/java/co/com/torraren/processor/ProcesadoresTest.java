@@ -31,4 +31,16 @@ class ProcesadoresTest {
         assertEquals(List.of("Muy satisfecho", "Satisfecho", "Aceptable", "Aceptable", "Muy insatisfecho",
                 "Muy insatisfecho"), etiquetas);
     }
+
+    @Test
+    void transformProcessorEtiquetaCadaBanda() throws Exception {
+        String[] etiquetas = {"Muy satisfecho", "Muy satisfecho", "Satisfecho", "Satisfecho", "Aceptable", "Aceptable",
+                "Muy insatisfecho", "Muy insatisfecho"};
+        int[] valores = {100, 98, 97, 90, 89, 70, 69, 5};
+        for (int i = 0; i < valores.length; i++) {
+            exchange.getIn().setBody("{\"promedio\":" + valores[i] + "}");
+            new TransformProcessor().process(exchange);
+            assertEquals("{\"promedio\":\"" + etiquetas[i] + "\"}", exchange.getIn().getBody(), "" + valores[i]);
+        }
+    }
 }
