@@ -6,6 +6,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -38,7 +39,15 @@ class ServicioCalificacionesTest {
     }
 
     private HttpResponse<String> llamar(String ruta, String... headers) throws Exception {
-        HttpRequest.Builder peticion = HttpRequest.newBuilder(URI.create("http://localhost:8089" + ruta));
+        return llamar(HttpRequest.newBuilder(URI.create("http://localhost:8089" + ruta)), headers);
+    }
+
+    private HttpResponse<String> insertar(String calificacion) throws Exception {
+        return llamar(HttpRequest.newBuilder(URI.create("http://localhost:8089/insertarCalificacion"))
+                .POST(HttpRequest.BodyPublishers.ofString(calificacion)), "Content-Type", "application/json");
+    }
+
+    private HttpResponse<String> llamar(HttpRequest.Builder peticion, String... headers) throws Exception {
         if (headers.length > 0) {
             peticion.headers(headers);
         }
@@ -85,5 +94,16 @@ class ServicioCalificacionesTest {
     @Test
     void promedioGeneral() throws Exception {
         assertEquals("{\"promedio\":\"Aceptable\"}", llamar("/promedioGeneral").body());
+    }
+
+    @Test
+    void insertarCalificacion() throws Exception {
+        assertEquals("{\"insertados\":1}", insertar("{\"id_area\":3,\"nivel_Satisfaccion\":90}").body());
+        assertEquals("{\"insertados\":1}", insertar("{\"id_area\":5,\"nivel_Satisfaccion\":98}").body());
+        String hoy = LocalDate.now().toString();
+        assertEquals(List.of(hoy + " Area 3 Satisfecho", hoy + " Area 5 Muy satisfecho"),
+                registros("fechaI", hoy, "fechaF", hoy));
+
+        assertEquals(400, insertar("{\"id_area\":99,\"nivel_Satisfaccion\":90}").statusCode());
     }
 }

@@ -29,5 +29,5 @@ public interface Client {
     @Path("/insertarCalificacion")
     @Produces(MediaType.APPLICATION_JSON)
     @Consumes(MediaType.APPLICATION_JSON)
-    void insertarCalificacion();
+    void insertarCalificacion(String calificacion);
 }

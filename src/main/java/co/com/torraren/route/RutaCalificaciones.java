@@ -61,5 +61,12 @@ public class RutaCalificaciones extends RouteBuilder {
             .marshal().json()
             .convertBodyTo(String.class)
             .process(new TransformProcessor());
+    
+        from("direct:insertarCalificacion")
+            .unmarshal().json()
+            .setHeader("CamelJdbcParameters", body())
+            .setBody(simple("{{quickstart.queryInsertarCalificacion}}"))
+            .to("jdbc:dataSource?useHeadersAsParameters=true")
+            .setBody(simple("{\"insertados\":${header.CamelJdbcUpdateCount}}"));
     }
 }
