@@ -61,7 +61,7 @@ public class RutaCalificaciones extends RouteBuilder {
             .marshal().json()
             .convertBodyTo(String.class)
             .process(new TransformProcessor());
-    
+
         from("direct:insertarCalificacion")
             .unmarshal().json()
             .setHeader("CamelJdbcParameters", body())
