@@ -1,5 +1,7 @@
 package co.com.torraren.processor;
 
+import java.util.Map;
+
 import org.apache.camel.Exchange;
 import org.apache.camel.Processor;
 
@@ -18,7 +20,7 @@ public class TransformQuery  implements Processor{
         
         String query = exchange.getContext().resolvePropertyPlaceholders("{{quickstart.queryFiltroAreas}}");
         
-        query = String.format(query, headerAreas);
+        exchange.getIn().setHeader("CamelJdbcParameters", Map.of("areas", headerAreas));
         
         exchange.getIn().setBody(query); 
       
@@ -33,7 +35,7 @@ public class TransformQuery  implements Processor{
         
         String query = exchange.getContext().resolvePropertyPlaceholders("{{quickstart.queryConsultaTiempo}}");
         
-        query = String.format(query, headerFechaInicio, headerFechaFinal);
+        exchange.getIn().setHeader("CamelJdbcParameters", Map.of("fechaI", headerFechaInicio, "fechaF", headerFechaFinal));
         
         exchange.getIn().setBody(query);
     }
@@ -45,7 +47,7 @@ public class TransformQuery  implements Processor{
         
         String query = exchange.getContext().resolvePropertyPlaceholders("{{quickstart.queryNivelSatisfaccion}}");
         
-        query = String.format(query, nivelSatisfaccion);
+        exchange.getIn().setHeader("CamelJdbcParameters", Map.of("nivelSatisfaccion", nivelSatisfaccion));
         
         exchange.getIn().setBody(query);
     }
@@ -68,7 +70,8 @@ public class TransformQuery  implements Processor{
         
         String query = exchange.getContext().resolvePropertyPlaceholders("{{quickstart.queryAllFilters}}");
         
-        query = String.format(query, headerAreas, nivelSatisfaccion, headerFechaInicio, headerFechaFinal);
+        exchange.getIn().setHeader("CamelJdbcParameters", Map.of("areas", headerAreas, "nivelSatisfaccion", nivelSatisfaccion,
+                "fechaI", headerFechaInicio, "fechaF", headerFechaFinal));
         
         exchange.getIn().setBody(query); 
       
@@ -89,7 +92,8 @@ public class TransformQuery  implements Processor{
         
         String query = exchange.getContext().resolvePropertyPlaceholders("{{quickstart.queryAreasFechas}}");
         
-        query = String.format(query, headerAreas, headerFechaInicio, headerFechaFinal);
+        exchange.getIn().setHeader("CamelJdbcParameters", Map.of("areas", headerAreas, "fechaI", headerFechaInicio,
+                "fechaF", headerFechaFinal));
         
         exchange.getIn().setBody(query); 
       
@@ -108,7 +112,7 @@ public class TransformQuery  implements Processor{
         
         String query = exchange.getContext().resolvePropertyPlaceholders("{{quickstart.queryAreasNivelSatisfaccion}}");
         
-        query = String.format(query, headerAreas, nivelSatisfaccion);
+        exchange.getIn().setHeader("CamelJdbcParameters", Map.of("areas", headerAreas, "nivelSatisfaccion", nivelSatisfaccion));
         
         exchange.getIn().setBody(query); 
       
@@ -125,7 +129,8 @@ public class TransformQuery  implements Processor{
         
         String query = exchange.getContext().resolvePropertyPlaceholders("{{quickstart.queryFechasNivelSatisfaccion}}");
         
-        query = String.format(query, nivelSatisfaccion, headerFechaInicio, headerFechaFinal);
+        exchange.getIn().setHeader("CamelJdbcParameters", Map.of("nivelSatisfaccion", nivelSatisfaccion,
+                "fechaI", headerFechaInicio, "fechaF", headerFechaFinal));
         
         exchange.getIn().setBody(query); 
       

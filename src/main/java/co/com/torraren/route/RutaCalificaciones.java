@@ -50,7 +50,7 @@ public class RutaCalificaciones extends RouteBuilder {
                 .when(simple(nivel)).bean(query, "nivelSatisfaccion")
                 .otherwise().throwException(new ProcedureExcepcion("Debe enviar al menos un filtro"))
             .end()
-            .to("jdbc:dataSource")
+            .to("jdbc:dataSource?useHeadersAsParameters=true")
             .process(new ListaObjetosTransform())
             .marshal().json();
 
